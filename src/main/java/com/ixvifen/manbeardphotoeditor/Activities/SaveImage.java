@@ -41,8 +41,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Shows the last stored image and offers save and share. Saving captures PhotoEditor.G from its
- * drawing cache, so that view must exist when saving.
+ * Shows the last stored image and offers save and share. Saving captures
+ * PhotoEditor.photoEditorView from its drawing cache, so that view must exist when saving.
  */
 public class SaveImage extends AppCompatActivity {
 
@@ -166,9 +166,9 @@ public class SaveImage extends AppCompatActivity {
         File file;
         // Invalidating and rebuilding the cache makes the capture match the view's current
         // content.
-        PhotoEditor.G.invalidate();
-        PhotoEditor.G.buildDrawingCache();
-        Bitmap bm = Bitmap.createScaledBitmap(PhotoEditor.G.getDrawingCache(), PhotoEditor.G.getWidth(), PhotoEditor.G.getHeight(), false);
+        PhotoEditor.photoEditorView.invalidate();
+        PhotoEditor.photoEditorView.buildDrawingCache();
+        Bitmap bm = Bitmap.createScaledBitmap(PhotoEditor.photoEditorView.getDrawingCache(), PhotoEditor.photoEditorView.getWidth(), PhotoEditor.photoEditorView.getHeight(), false);
         file = new File(Environment.getExternalStorageDirectory() + "/Beard Photo Editor", "Beard Photo Editor" + sdf.format(Calendar.getInstance().getTime()) + ".jpg");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
