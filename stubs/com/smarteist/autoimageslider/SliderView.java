@@ -54,6 +54,11 @@ public class SliderView extends FrameLayout implements Runnable {
                 scroll = position + offset;
                 indicator.invalidate();
             }
+
+            @Override
+            public void onPageSelected(int position) {
+                onPageScrolled(position, 0, 0);
+            }
         });
     }
 

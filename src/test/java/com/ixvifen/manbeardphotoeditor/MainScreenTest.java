@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -64,6 +67,11 @@ public class MainScreenTest extends ScreenTest {
         View indicator = home.imageSlider.getChildAt(1);
         drag(indicator, indicator.getWidth() / 2f, 4, indicator.getWidth() / 2f, 4);
         assertEquals(2, home.imageSlider.getCurrentPagePosition());
+        Bitmap dots = Bitmap.createBitmap(indicator.getWidth(), indicator.getHeight(), Bitmap.Config.ARGB_8888);
+        indicator.draw(new Canvas(dots));
+        int middle = indicator.getWidth() / 2, y = indicator.getHeight() / 2;
+        assertEquals(Color.WHITE, dots.getPixel(middle, y));
+        assertEquals(Color.GRAY, dots.getPixel(middle + indicator.getHeight(), y));
         assertEquals("onIndicatorClicked: 2", ShadowLog.getLogsForTag("GGG").get(0).msg);
     }
 

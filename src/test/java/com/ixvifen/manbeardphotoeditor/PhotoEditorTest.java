@@ -125,6 +125,16 @@ public class PhotoEditorTest extends ScreenTest {
         assertEquals(Color.CYAN, background());
     }
 
+    /** Hands the tool screen's result back to the editor, which shows the new photo after 3 s. */
+    public void returnsTheNewPhoto(Activity tool, Intent request) {
+        assertEquals(Activity.RESULT_OK, shadowOf(tool).getResultCode());
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(tool).getResultIntent());
+        assertSame(photo, shownPhoto());
+        idle(3000);
+        assertNotSame(photo, shownPhoto());
+        assertSame(SharedBitmap.bitmap, shownPhoto());
+    }
+
     @Test
     public void removeBgShowsTheCutOutPhotoAndAnErrorOrCancelLeavesThePhoto() {
         chooseTool("Remove Bg");
@@ -135,13 +145,7 @@ public class PhotoEditorTest extends ScreenTest {
         idle(3000);
         assertSame(photo, shownPhoto());
 
-        CutOutActivity cutOut = start(CutOutActivity.class, cut);
-        assertEquals(Activity.RESULT_OK, shadowOf(cutOut).getResultCode());
-        shadowOf(editor).receiveResult(cut, Activity.RESULT_OK, shadowOf(cutOut).getResultIntent());
-        assertSame(photo, shownPhoto());
-        idle(3000);
-        assertNotSame(photo, shownPhoto());
-        assertSame(SharedBitmap.bitmap, shownPhoto());
+        returnsTheNewPhoto(start(CutOutActivity.class, cut), cut);
     }
 
     @Test
@@ -156,11 +160,7 @@ public class PhotoEditorTest extends ScreenTest {
 
         CropImageActivity cropper = start(CropImageActivity.class, crop);
         click(cropper.getWindow().getDecorView(), "Crop");
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-        idle(3000);
-        assertNotSame(photo, shownPhoto());
-        assertSame(SharedBitmap.bitmap, shownPhoto());
+        returnsTheNewPhoto(cropper, crop);
     }
 
     @Test
