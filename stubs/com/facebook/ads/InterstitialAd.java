@@ -36,9 +36,9 @@ public class InterstitialAd extends TestAd {
         loaded = true;
     }
 
+    /** A failed load leaves nothing to show. */
     @Override
     void onError(AdError error) {
-        loaded = false;
     }
 
     public boolean isAdLoaded() {

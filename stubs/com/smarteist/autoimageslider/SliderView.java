@@ -108,9 +108,13 @@ public class SliderView extends FrameLayout implements Runnable {
         return pager.getCurrentItem();
     }
 
+    private int count() {
+        return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+    }
+
     @Override
     public void run() {
-        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        int count = count();
         if (count > 1) {
             int next = pager.getCurrentItem() + step;
             if (next < 0 || next >= count) {
@@ -133,10 +137,6 @@ public class SliderView extends FrameLayout implements Runnable {
 
         Indicator(Context context) {
             super(context);
-        }
-
-        private int count() {
-            return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
         }
 
         private float dotX(float dot) {
