@@ -24,6 +24,7 @@ public class CutOutActivity extends Activity {
         Uri source = getIntent().getParcelableExtra("CUTOUT_EXTRA_SOURCE");
         try (InputStream in = getContentResolver().openInputStream(source)) {
             Bitmap image = BitmapFactory.decodeStream(in).copy(Bitmap.Config.ARGB_8888, true);
+            image.setHasAlpha(true);
             int width = image.getWidth(), height = image.getHeight();
             int[] pixels = new int[width * height];
             image.getPixels(pixels, 0, width, 0, 0, width, height);

@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,14 +99,16 @@ public class MainScreenTest extends ScreenTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
         SharedBitmap.bitmap = null;
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(storedPhoto(home)));
         assertNotNull(SharedBitmap.bitmap);
         assertEquals(View.VISIBLE, home.spinKit.getVisibility());
         assertNull(shadowOf(home).getNextStartedActivity());
         idle(3000);
         assertEquals(View.GONE, home.spinKit.getVisibility());
         PhotoEditor editor = follow(home, PhotoEditor.class);
-        assertSame(SharedBitmap.bitmap, ((BitmapDrawable) editor.photoEditorView.getSource().getDrawable()).getBitmap());
+        Bitmap shown = ((BitmapDrawable) editor.photoEditorView.getSource().getDrawable()).getBitmap();
+        assertSame(SharedBitmap.bitmap, shown);
+        assertStoredPhoto(shown);
         // job 20: the ad loaded at start is shown, and a new one is loading
         assertEquals("Test ad: interstitial_screens", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertNotSame(loaded, home.interstitialAd);

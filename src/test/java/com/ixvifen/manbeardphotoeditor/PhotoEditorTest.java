@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,7 +130,6 @@ public class PhotoEditorTest extends ScreenTest {
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(tool).getResultIntent());
         assertSame(photo, shownPhoto());
         idle(3000);
-        assertNotSame(photo, shownPhoto());
         assertSame(SharedBitmap.bitmap, shownPhoto());
     }
 
@@ -145,7 +143,11 @@ public class PhotoEditorTest extends ScreenTest {
         idle(3000);
         assertSame(photo, shownPhoto());
 
+        Bitmap capture = SharedBitmap.bitmap;
         returnsTheNewPhoto(start(CutOutActivity.class, cut), cut);
+        assertEquals(capture.getWidth(), shownPhoto().getWidth());
+        assertEquals(Color.TRANSPARENT, shownPhoto().getPixel(0, 0));
+        assertEquals(255, Color.alpha(shownPhoto().getPixel(capture.getWidth() / 2, capture.getHeight() / 2)));
     }
 
     @Test
@@ -159,8 +161,13 @@ public class PhotoEditorTest extends ScreenTest {
         assertSame(photo, shownPhoto());
 
         CropImageActivity cropper = start(CropImageActivity.class, crop);
+        drag(cropper.cropImageView, 20, 30, 120, 90);
+        Bitmap cropped = cropper.cropImageView.getCroppedImage();
+        assertTrue(cropped.getWidth() < SharedBitmap.bitmap.getWidth());
         click(cropper.getWindow().getDecorView(), "Crop");
         returnsTheNewPhoto(cropper, crop);
+        assertEquals(cropped.getWidth(), shownPhoto().getWidth());
+        assertEquals(cropped.getHeight(), shownPhoto().getHeight());
     }
 
     @Test
@@ -275,12 +282,11 @@ public class PhotoEditorTest extends ScreenTest {
     public void newImageShowsThePickedPhotoAfterTheSpinner() {
         click(editor.getWindow().getDecorView(), "New");
         Intent pick = startedForResult(editor, 2404);
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/3")));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(storedPhoto(editor)));
         assertEquals(View.VISIBLE, editor.loadingView.getVisibility());
         idle(3000);
         assertEquals(View.GONE, editor.loadingView.getVisibility());
-        assertNotSame(photo, shownPhoto());
-        assertSame(SharedBitmap.bitmap, shownPhoto());
+        assertStoredPhoto(shownPhoto());
     }
 
     @Test

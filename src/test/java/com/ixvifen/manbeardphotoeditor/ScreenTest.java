@@ -1,12 +1,15 @@
 package com.ixvifen.manbeardphotoeditor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +41,21 @@ public abstract class ScreenTest {
         mediaStore = Robolectric.setupContentProvider(MediaProvider.class, "media");
         SharedBitmap.bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         SharedBitmap.bitmap.eraseColor(Color.BLUE);
+    }
+
+    /** A 240x160 green photo put into the device's media store, as a camera would; its Uri. */
+    public static Uri storedPhoto(Activity screen) {
+        Bitmap photo = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GREEN);
+        return Uri.parse(MediaStore.Images.Media.insertImage(screen.getContentResolver(), photo, "photo", null));
+    }
+
+    /** The bitmap is the stored photo: its size, and its green (as near as JPEG keeps it). */
+    public static void assertStoredPhoto(Bitmap shown) {
+        assertEquals(240, shown.getWidth());
+        assertEquals(160, shown.getHeight());
+        int pixel = shown.getPixel(120, 80);
+        assertEquals(0, Color.red(pixel) + Color.blue(pixel) + 255 - Color.green(pixel), 6);
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
