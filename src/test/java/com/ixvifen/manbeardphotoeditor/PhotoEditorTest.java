@@ -182,6 +182,9 @@ public class PhotoEditorTest extends ScreenTest {
         idle(0);
         editor.colorDialog.performClick();
         press(colourDialog(), DialogInterface.BUTTON_POSITIVE);
+        Bitmap swatch = Bitmap.createBitmap(editor.colorDialog.getWidth(), editor.colorDialog.getHeight(), Bitmap.Config.ARGB_8888);
+        editor.colorDialog.draw(new Canvas(swatch));
+        assertEquals(Color.RED, swatch.getPixel(swatch.getWidth() / 2, swatch.getHeight() / 2));
         editor.editText.setText("Beard");
         editor.doneButton.performClick();
 
