@@ -31,6 +31,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +149,11 @@ public class PhotoEditorTest extends ScreenTest {
         assertEquals(capture.getWidth(), shownPhoto().getWidth());
         assertEquals(Color.TRANSPARENT, shownPhoto().getPixel(0, 0));
         assertEquals(255, Color.alpha(shownPhoto().getPixel(capture.getWidth() / 2, capture.getHeight() / 2)));
+
+        // A media store that takes no capture: CutOut starts with no source and answers its error.
+        ShadowContentResolver.reset();
+        chooseTool("Remove Bg");
+        assertEquals(3680, shadowOf(start(CutOutActivity.class, startedForResult(editor, 368))).getResultCode());
     }
 
     @Test
@@ -168,6 +174,10 @@ public class PhotoEditorTest extends ScreenTest {
         returnsTheNewPhoto(cropper, crop);
         assertEquals(cropped.getWidth(), shownPhoto().getWidth());
         assertEquals(cropped.getHeight(), shownPhoto().getHeight());
+
+        ShadowContentResolver.reset();
+        chooseTool("Crop");
+        assertEquals(204, shadowOf(start(CropImageActivity.class, startedForResult(editor, 203))).getResultCode());
     }
 
     @Test

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import app.holder.SharedBitmap;
+
 import e.a.a.p;
 
 public class SaveImageTest extends ScreenTest {
@@ -51,7 +53,7 @@ public class SaveImageTest extends ScreenTest {
     }
 
     @Test
-    public void theEditWithoutHandlesIsShownWithABannerAndSavedToStorage() {
+    public void theEditWithoutHandlesIsShownWithABannerAndSavedToStorage() throws Exception {
         View placed = editor.editor.g.get(0);
         assertNull(placed.findViewById(p.frmBorder).getBackground());
         assertEquals(View.GONE, placed.findViewById(p.imgPhotoEditorClose).getVisibility());
@@ -62,6 +64,15 @@ public class SaveImageTest extends ScreenTest {
         assertEquals("Test ad: banner_save", banner.getText().toString());
 
         shadowOf(saved.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A file where the folder should be: the write fails, and nothing is stored.
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        click(saved.getWindow().getDecorView(), "Save");
+        idle(3000);
+        assertEquals("Image Save Failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(mediaStore.rows.isEmpty());
+        assertTrue(folder.delete());
+
         click(saved.getWindow().getDecorView(), "Save");
         idle(3000);
         File[] files = folder.listFiles();
@@ -94,6 +105,13 @@ public class SaveImageTest extends ScreenTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("media", stream.getAuthority());
         assertTrue(new File(saved.getCacheDir(), "media" + ContentUris.parseId(stream)).length() > 0);
+
+        shadowOf(saved).clearNextStartedActivities();
+        SharedBitmap.bitmap = null;
+        click(saved.getWindow().getDecorView(), "Share");
+        idle(3000);
+        assertEquals("Image Share Failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(saved).getNextStartedActivity());
     }
 
     @Test

@@ -61,11 +61,11 @@ public class MainScreen extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             Uri result = data.getData();
             try {
-                // If decoding throws, SharedBitmap.bitmap keeps whatever it held before, and the
-                // editor still opens after the delay.
+                // If decoding throws, the editor does not open.
                 SharedBitmap.bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(),result);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // The spinner stays up for 3000 ms, then the editor starts. The interstitial is shown
             // only if it finished loading in that window, and a new load is started for the next
@@ -82,8 +82,10 @@ public class MainScreen extends AppCompatActivity {
                 }
             }, 3000);
             spinKit.setVisibility(View.VISIBLE);
-            // This replaces interstitialAd, so the delayed runnable checks this newer instance.
-            loadInterstitialAd();
+            // An ad loaded at startup is kept for the delayed runnable; else a new load starts.
+            if (!interstitialAd.isAdLoaded()) {
+                loadInterstitialAd();
+            }
         }
     }
 

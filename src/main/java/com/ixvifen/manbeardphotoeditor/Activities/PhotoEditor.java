@@ -660,10 +660,11 @@ public class PhotoEditor extends AppCompatActivity {
                         // and the delayed update, so the current picture is left as it is.
                         SharedBitmap.bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
                         final Bitmap bitmap = SharedBitmap.bitmap;
-                        // The spinner stays up for 3000 ms while initAds below starts loading an
-                        // ad. When the time is up, the ad is shown only if it has loaded, and then
-                        // the new image is set. The bitmap is held in a final local, so a later
-                        // change to SharedBitmap.bitmap does not affect what is shown.
+                        // The spinner stays up for 3000 ms while initAds below loads an ad if
+                        // none is ready. When the time is up, the ad is shown only if it has
+                        // loaded, and then the new image is set. The bitmap is held in a final
+                        // local, so a later change to SharedBitmap.bitmap does not affect what is
+                        // shown.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -674,7 +675,9 @@ public class PhotoEditor extends AppCompatActivity {
                         }, 3000);
 
                         loadingView.setVisibility(View.VISIBLE);
-                        initAds();
+                        if (!interstitialAd.isAdLoaded()) {
+                            initAds();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -712,7 +715,9 @@ public class PhotoEditor extends AppCompatActivity {
                         }, 3000);
 
                         loadingView.setVisibility(View.VISIBLE);
-                        initAds();
+                        if (!interstitialAd.isAdLoaded()) {
+                            initAds();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -730,9 +735,10 @@ public class PhotoEditor extends AppCompatActivity {
                     SharedBitmap.bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // As in the branches above, a failed load leaves the current picture.
+                    return;
                 }
                 // Unlike the branches above, this runnable reads SharedBitmap.bitmap when it runs.
-                // If loading failed, the previous shared bitmap is shown again after the delay.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -743,7 +749,9 @@ public class PhotoEditor extends AppCompatActivity {
                 }, 3000);
 
                 loadingView.setVisibility(View.VISIBLE);
-                initAds();
+                if (!interstitialAd.isAdLoaded()) {
+                    initAds();
+                }
             }
         }
     }
@@ -1102,9 +1110,9 @@ public class PhotoEditor extends AppCompatActivity {
                     String path = null;
                     // The captured view is written into the media store so a content URI can be
                     // handed to CutOut. Each use adds one more image titled "title" to the device
-                    // gallery.
+                    // gallery. The insert answers null when the image can't be stored.
                     path = MediaStore.Images.Media.insertImage(this.getContentResolver(), temp, "title", null);
-                    Uri extraUri = Uri.parse(path);
+                    Uri extraUri = path == null ? null : Uri.parse(path);
                     // The shared bitmap is set to the capture before leaving, so it holds the
                     // current edit while the other screen is open.
                     SharedBitmap.bitmap = temp;
@@ -1131,7 +1139,7 @@ public class PhotoEditor extends AppCompatActivity {
                     // As with Remove Bg, the capture is saved to the media store to get a URI for
                     // the crop screen. Each use adds a gallery entry.
                     path = MediaStore.Images.Media.insertImage(this.getContentResolver(), temp, "title", null);
-                    Uri extraUri = Uri.parse(path);
+                    Uri extraUri = path == null ? null : Uri.parse(path);
                     SharedBitmap.bitmap = temp;
 
                     d.j.a.a.h_2 crop = new d.j.a.a.h_2();

@@ -160,9 +160,8 @@ public class SaveImage extends AppCompatActivity {
 
         }
 
-        // hh is the 12-hour clock with no AM/PM marker, so saves exactly 12 hours apart on one day
-        // produce the same file name.
-        SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyhhmmss");
+        // HH is the 24-hour clock, so saves 12 hours apart on one day get different file names.
+        SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyHHmmss");
         File file;
         // Invalidating and rebuilding the cache makes the capture match the view's current
         // content.
@@ -177,6 +176,8 @@ public class SaveImage extends AppCompatActivity {
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(SaveImage.this, "Image Save Failed", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         ContentValues contentValues = new ContentValues();
@@ -185,13 +186,12 @@ public class SaveImage extends AppCompatActivity {
         contentValues.put(MediaStore.Images.Media.TITLE,"Beard Photo Editor" + sdf.format(Calendar.getInstance().getTime()));
         contentValues.put(MediaStore.Images.Media.DESCRIPTION, "Beard Photo Editor" + sdf.format(Calendar.getInstance().getTime()));
         contentValues.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
-        // The bucket id is the hash of the lower-cased full file path.
-        contentValues.put(MediaStore.Images.ImageColumns.BUCKET_ID, file.toString().toLowerCase(Locale.US).hashCode());
-        contentValues.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, file.getName().toLowerCase(Locale.US));
+        // The bucket is the folder: its id is the hash of the lower-cased folder path.
+        contentValues.put(MediaStore.Images.ImageColumns.BUCKET_ID, root.toString().toLowerCase(Locale.US).hashCode());
+        contentValues.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, root.getName().toLowerCase(Locale.US));
         contentValues.put("_data", file.getAbsolutePath());
         ContentResolver cr = getContentResolver();
         cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-        // The toast appears even when writing the file threw.
         Toast.makeText(SaveImage.this, "Image Save Successfully", Toast.LENGTH_SHORT).show();
 
         if (interstitialAd.isAdLoaded()) {
@@ -209,6 +209,11 @@ public class SaveImage extends AppCompatActivity {
                 // Shares SharedBitmap.bitmap, not the captured editor view. Each share inserts
                 // another MediaStore entry titled "title".
                 String path = MediaStore.Images.Media.insertImage(SaveImage.this.getContentResolver(), SharedBitmap.bitmap, "title", null);
+                // The insert answers null when the image can't be stored, or SharedBitmap is unset.
+                if (path == null) {
+                    Toast.makeText(SaveImage.this, "Image Share Failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Uri imageUri = Uri.parse(path);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
@@ -224,8 +229,10 @@ public class SaveImage extends AppCompatActivity {
         }, 3000);
         spinKit.setVisibility(View.VISIBLE);
 
-        // A load starts before the delay, and another starts after the ad is shown.
-        loadInterstitialAd();
+        // A load starts before the delay unless an ad is ready, and another after the ad is shown.
+        if (!interstitialAd.isAdLoaded()) {
+            loadInterstitialAd();
+        }
 
     }
 }
