@@ -33,4 +33,9 @@ public class AdView extends TextView {
     public void loadAd() {
         ad.load();
     }
+
+    /** Drops the shown ad. */
+    public void destroy() {
+        setText("");
+    }
 }

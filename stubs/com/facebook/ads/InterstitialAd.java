@@ -41,6 +41,11 @@ public class InterstitialAd extends TestAd {
     void onError(AdError error) {
     }
 
+    /** Drops the loaded ad; it can no longer be shown. */
+    public void destroy() {
+        loaded = false;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

@@ -95,11 +95,24 @@ public class SaveImage extends AppCompatActivity {
         bannerAdView.loadAd();
     }
 
+    /** Each save and share loads a new ad; the one it replaces is destroyed. */
     public void loadInterstitialAd() {
-        AudienceNetworkAds.initialize(this);
+        if (!AudienceNetworkAds.isInitialized(this)) {
+            AudienceNetworkAds.initialize(this);
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(SaveImage.this, getApplicationContext().getString(R.string.fbinterstitial));
 
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAdView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     @Override
