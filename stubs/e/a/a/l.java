@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import ja.burhanrashid52.photoeditor.R;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +40,8 @@ public class l implements e.a.a.b_2 {
     }
 
     /** Inflates the photo-editor layout for a view of the given type. */
-    public View a(w type) {
-        int layout = type == w.IMAGE ? R.layout.view_photo_editor_image : R.layout.view_photo_editor_text;
+    public View a(ViewType type) {
+        int layout = type == ViewType.IMAGE ? R.layout.view_photo_editor_image : R.layout.view_photo_editor_text;
         return LayoutInflater.from(c.getContext()).inflate(layout, c, false);
     }
 
@@ -50,7 +51,7 @@ public class l implements e.a.a.b_2 {
     }
 
     /** Places a view in the middle of the photo. */
-    public void a(View view, w type) {
+    public void a(View view, ViewType type) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         view.setTag(type);

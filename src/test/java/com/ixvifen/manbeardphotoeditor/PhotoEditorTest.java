@@ -39,7 +39,6 @@ import app.holder.SharedBitmap;
 
 import java.util.Arrays;
 import d.j.a.a.f_2;
-import e.a.a.p;
 
 public class PhotoEditorTest extends ScreenTest {
     public PhotoEditor editor;
@@ -199,7 +198,7 @@ public class PhotoEditorTest extends ScreenTest {
         editor.doneButton.performClick();
 
         View placed = editor.editor.g.get(0);
-        TextView text = placed.findViewById(p.tvPhotoEditorText);
+        TextView text = placed.findViewById(R.id.tvPhotoEditorText);
         assertEquals("Beard", text.getText().toString());
         assertEquals(Color.RED, text.getCurrentTextColor());
         assertEquals(4, editor.fontOptions.selectedFont);
@@ -208,7 +207,7 @@ public class PhotoEditorTest extends ScreenTest {
         assertEquals(View.GONE, editor.textLayout.getVisibility());
         drag(placed, 5, 5, 45, 25);
         assertNotEquals(0f, placed.getTranslationX());
-        placed.findViewById(p.imgPhotoEditorClose).performClick();
+        placed.findViewById(R.id.imgPhotoEditorClose).performClick();
         assertEquals(null, placed.getParent());
         assertTrue(editor.editor.g.isEmpty());
     }
@@ -249,7 +248,7 @@ public class PhotoEditorTest extends ScreenTest {
         assertEquals(6, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(editor.getResources().getStringArray(R.array.photo_editor_emoji).length, grid.getAdapter().getItemCount());
         tapItem(grid, 0);
-        TextView placed = editor.editor.g.get(0).findViewById(p.tvPhotoEditorText);
+        TextView placed = editor.editor.g.get(0).findViewById(R.id.tvPhotoEditorText);
         assertEquals("\uD83D\uDE00", placed.getText().toString());
     }
 
@@ -265,7 +264,7 @@ public class PhotoEditorTest extends ScreenTest {
         }
         assertEquals(3, ((GridLayoutManager) editor.stickerRecycler.getLayoutManager()).getSpanCount());
         tapItem(editor.stickerRecycler, 2);
-        ImageView placed = editor.editor.g.get(0).findViewById(p.imgPhotoEditorImage);
+        ImageView placed = editor.editor.g.get(0).findViewById(R.id.imgPhotoEditorImage);
         assertEquals(R.drawable.m3, shadowOf(placed.getDrawable()).getCreatedFromResId());
     }
 

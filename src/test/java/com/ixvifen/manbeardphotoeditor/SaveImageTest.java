@@ -33,7 +33,6 @@ import java.io.File;
 
 import app.holder.SharedBitmap;
 
-import e.a.a.p;
 
 public class SaveImageTest extends ScreenTest {
     public PhotoEditor editor;
@@ -55,8 +54,8 @@ public class SaveImageTest extends ScreenTest {
     @Test
     public void theEditWithoutHandlesIsShownWithABannerAndSavedToStorage() throws Exception {
         View placed = editor.editor.g.get(0);
-        assertNull(placed.findViewById(p.frmBorder).getBackground());
-        assertEquals(View.GONE, placed.findViewById(p.imgPhotoEditorClose).getVisibility());
+        assertNull(placed.findViewById(R.id.frmBorder).getBackground());
+        assertEquals(View.GONE, placed.findViewById(R.id.imgPhotoEditorClose).getVisibility());
         assertFalse(editor.getSharedPreferences("Hello", 0).getString("picture", "").isEmpty());
         Bitmap shown = ((BitmapDrawable) ((ImageView) saved.findViewById(R.id.fatch_save_img)).getDrawable()).getBitmap();
         assertEquals(PhotoEditor.photoEditorView.getWidth(), shown.getWidth());

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvifen.manbeardphotoeditor.R;
 
 import e.a.a.l;
-import e.a.a.p;
-import e.a.a.w;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,7 @@ import java.util.ArrayList;
 public class EmojiAdapter extends PlacingAdapter<String> {
 
     public EmojiAdapter(Context context, ArrayList<String> emojis, l editor, RecyclerView grid) {
-        super(emojis, editor, R.layout.emoji_item, w.EMOJI, p.tvPhotoEditorText);
+        super(emojis, editor, R.layout.emoji_item, ViewType.EMOJI, R.id.tvPhotoEditorText);
     }
 
     @Override

@@ -9,11 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvifen.manbeardphotoeditor.R;
+
 import e.a.a.g_2;
 import e.a.a.j_2;
 import e.a.a.l;
-import e.a.a.p;
-import e.a.a.w;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.util.List;
 
@@ -26,11 +27,11 @@ public abstract class PlacingAdapter<T> extends RecyclerView.Adapter<RecyclerVie
     public List<T> items;
     public l editor;
     public int itemLayout;
-    public w viewType;
+    public ViewType viewType;
     /** The view in the placed layout that shows the item. */
     public int contentId;
 
-    public PlacingAdapter(List<T> items, l editor, int itemLayout, w viewType, int contentId) {
+    public PlacingAdapter(List<T> items, l editor, int itemLayout, ViewType viewType, int contentId) {
         this.items = items;
         this.editor = editor;
         this.itemLayout = itemLayout;
@@ -63,9 +64,9 @@ public abstract class PlacingAdapter<T> extends RecyclerView.Adapter<RecyclerVie
         View rootView = editor.a(viewType);
         show(rootView.findViewById(contentId), item);
         g_2 multiTouchListener = editor.a();
-        multiTouchListener.p = new j_2(editor, (FrameLayout) rootView.findViewById(p.frmBorder),
-                (ImageView) rootView.findViewById(p.imgPhotoEditorClose),
-                (TextView) rootView.findViewById(p.tvPhotoEditorText), rootView);
+        multiTouchListener.p = new j_2(editor, (FrameLayout) rootView.findViewById(R.id.frmBorder),
+                (ImageView) rootView.findViewById(R.id.imgPhotoEditorClose),
+                (TextView) rootView.findViewById(R.id.tvPhotoEditorText), rootView);
         rootView.setOnTouchListener(multiTouchListener);
         editor.a(rootView, viewType);
     }

@@ -10,8 +10,7 @@ import com.ixvifen.manbeardphotoeditor.R;
 
 import app.holder.IntegerBox;
 import e.a.a.l;
-import e.a.a.p;
-import e.a.a.w;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.util.ArrayList;
 
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 public class StickerAdapter extends PlacingAdapter<IntegerBox> {
 
     public StickerAdapter(Context context, ArrayList<IntegerBox> stickers, l editor, RecyclerView grid) {
-        super(stickers, editor, R.layout.sticker_item, w.IMAGE, p.imgPhotoEditorImage);
+        super(stickers, editor, R.layout.sticker_item, ViewType.IMAGE, R.id.imgPhotoEditorImage);
     }
 
     @Override

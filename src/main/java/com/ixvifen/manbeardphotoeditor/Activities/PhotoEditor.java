@@ -65,12 +65,10 @@ import d.j.a.a.f_2;
 
 import e.a.a.j_2;
 import e.a.a.l;
-import e.a.a.n;
-import e.a.a.p;
-import e.a.a.t;
-import e.a.a.w;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder.TextStyle;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import kotlin.Unit;
 
@@ -854,7 +852,7 @@ public class PhotoEditor extends AppCompatActivity {
             upperMenu.setVisibility(View.GONE);
             ArrayList<String> buffer = new ArrayList<>();
             Context context = getApplicationContext();
-            String[] emojisArray = context.getResources().getStringArray(n.photo_editor_emoji);
+            String[] emojisArray = context.getResources().getStringArray(R.array.photo_editor_emoji);
 
             for (String stringEmoji : emojisArray) {
                 int convertedEmoji = 0x0;
@@ -994,11 +992,11 @@ public class PhotoEditor extends AppCompatActivity {
         // those views are left as they are.
         for (int childCount = editor.c.getChildCount(); i < childCount; ++i) {
             View childAt = editor.c.getChildAt(i);
-            FrameLayout frameLayout = (FrameLayout) childAt.findViewById(p.frmBorder);
+            FrameLayout frameLayout = (FrameLayout) childAt.findViewById(R.id.frmBorder);
             if (frameLayout != null) {
                 frameLayout.setBackgroundResource(0);
             }
-            ImageView imageView = (ImageView) childAt.findViewById(p.imgPhotoEditorClose);
+            ImageView imageView = (ImageView) childAt.findViewById(R.id.imgPhotoEditorClose);
             if (imageView != null) {
                 // 8 is View.GONE.
                 imageView.setVisibility(8);
@@ -1219,28 +1217,28 @@ public class PhotoEditor extends AppCompatActivity {
 
                         // Only keys present in this map are applied below, and the typeface key is
                         // left out when no font was loaded.
-                        Map<t, Object> styleBuilder = new HashMap<t, Object>();
-                        styleBuilder.put(t.COLOR, color);
+                        Map<TextStyle, Object> styleBuilder = new HashMap<TextStyle, Object>();
+                        styleBuilder.put(TextStyle.COLOR, color);
                         if (font != null) {
-                            styleBuilder.put(t.FONT_FAMILY, font);
+                            styleBuilder.put(TextStyle.FONT_FAMILY, font);
                         }
                         // Brush drawing is switched off on the drawing view before the text view
                         // is created.
                         editor.f.setBrushDrawingMode(false);
-                        View rootView = editor.a(w.TEXT);
+                        View rootView = editor.a(ViewType.TEXT);
 
-                        // These three views come from the layout returned for w.TEXT. They are the
+                        // These three views come from the layout returned for ViewType.TEXT. They are the
                         // text itself, its close icon and its border frame.
-                        TextView textInputTv = (TextView) rootView.findViewById(p.tvPhotoEditorText);
-                        ImageView imgClose = (ImageView) rootView.findViewById(p.imgPhotoEditorClose);
-                        FrameLayout frmBorder = (FrameLayout) rootView.findViewById(p.frmBorder);
+                        TextView textInputTv = (TextView) rootView.findViewById(R.id.tvPhotoEditorText);
+                        ImageView imgClose = (ImageView) rootView.findViewById(R.id.imgPhotoEditorClose);
+                        FrameLayout frmBorder = (FrameLayout) rootView.findViewById(R.id.frmBorder);
                         textInputTv.setText(textView);
 
                         // apply each style entry by the position of its key in the style enum
-                        for (Map.Entry<t, Object> entry : styleBuilder.entrySet()) {
-                            // The case numbers follow the declaration order of the constants in t,
-                            // not their names. Reordering or inserting constants in t changes
-                            // which setter each entry reaches. Only COLOR, and FONT_FAMILY when a
+                        for (Map.Entry<TextStyle, Object> entry : styleBuilder.entrySet()) {
+                            // The case numbers follow the declaration order of the constants in
+                            // TextStyle, not their names. Reordering or inserting constants in
+                            // TextStyle changes which setter each entry reaches. Only COLOR, and FONT_FAMILY when a
                             // typeface exists, are put into the map above, so the other cases run
                             // only if more keys are added there.
                             switch (entry.getKey().ordinal()) {
@@ -1284,7 +1282,7 @@ public class PhotoEditor extends AppCompatActivity {
                         e.a.a.g_2 multiTouchListener = editor.a();
                         multiTouchListener.p = new j_2(editor, frmBorder, imgClose, textInputTv, rootView);
                         rootView.setOnTouchListener(multiTouchListener);
-                        editor.a(rootView, w.TEXT);
+                        editor.a(rootView, ViewType.TEXT);
                         // The input panel is hidden after the text is placed. The typed text is
                         // kept in the field.
                         textLayout.setVisibility(View.GONE);
