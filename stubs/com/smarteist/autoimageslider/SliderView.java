@@ -45,9 +45,10 @@ public class SliderView extends FrameLayout implements Runnable {
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
-        addView(pager, new LayoutParams(-1, -1));
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = new Indicator(context);
-        addView(indicator, new LayoutParams(-1, (int) (24 * getResources().getDisplayMetrics().density), Gravity.BOTTOM));
+        addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT,
+                (int) (24 * getResources().getDisplayMetrics().density), Gravity.BOTTOM));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float offset, int offsetPixels) {

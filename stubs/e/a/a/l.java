@@ -31,7 +31,8 @@ public class l implements e.a.a.b_2 {
         c = builder.b;
         f = new a(builder.a);
         f.m = this;
-        c.addView(f, new RelativeLayout.LayoutParams(-1, -1));
+        c.addView(f, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /** Turns brush drawing on or off. */
@@ -41,7 +42,8 @@ public class l implements e.a.a.b_2 {
 
     /** Inflates the photo-editor layout for a view of the given type. */
     public View a(ViewType type) {
-        int layout = type == ViewType.IMAGE ? R.layout.view_photo_editor_image : R.layout.view_photo_editor_text;
+        int layout = type == ViewType.IMAGE
+                ? R.layout.view_photo_editor_image : R.layout.view_photo_editor_text;
         return LayoutInflater.from(c.getContext()).inflate(layout, c, false);
     }
 
@@ -52,7 +54,8 @@ public class l implements e.a.a.b_2 {
 
     /** Places a view in the middle of the photo. */
     public void a(View view, ViewType type) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         view.setTag(type);
         c.addView(view, params);

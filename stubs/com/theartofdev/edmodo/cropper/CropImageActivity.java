@@ -45,7 +45,8 @@ public class CropImageActivity extends Activity {
         });
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(cropImageView, new LinearLayout.LayoutParams(-1, 0, 1));
+        layout.addView(cropImageView,
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         layout.addView(crop);
         setContentView(layout);
         try (InputStream in = getContentResolver().openInputStream(source)) {

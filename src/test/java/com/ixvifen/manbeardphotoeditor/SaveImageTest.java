@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -56,7 +57,7 @@ public class SaveImageTest extends ScreenTest {
         View placed = editor.editor.g.get(0);
         assertNull(placed.findViewById(R.id.frmBorder).getBackground());
         assertEquals(View.GONE, placed.findViewById(R.id.imgPhotoEditorClose).getVisibility());
-        assertFalse(editor.getSharedPreferences("Hello", 0).getString("picture", "").isEmpty());
+        assertFalse(editor.getSharedPreferences("Hello", Context.MODE_PRIVATE).getString("picture", "").isEmpty());
         Bitmap shown = ((BitmapDrawable) ((ImageView) saved.findViewById(R.id.fatch_save_img)).getDrawable()).getBitmap();
         assertEquals(PhotoEditor.photoEditorView.getWidth(), shown.getWidth());
         TextView banner = (TextView) ((ViewGroup) saved.findViewById(R.id.banner_container)).getChildAt(0);

@@ -645,10 +645,10 @@ public class PhotoEditor extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         Uri resultUri;
         // 368 is the request code passed with the CutOut intent in onToolSelected. The two must
-        // match. -1 is RESULT_OK, and 3680 is the CutOut error result.
+        // match. 3680 is the CutOut error result.
         if (requestCode == 368) {
             switch (resultCode) {
-                case -1:
+                case RESULT_OK:
                     resultUri = null;
                     if (intent != null) {
                         resultUri = intent.getParcelableExtra("CUTOUT_EXTRA_RESULT");
@@ -698,7 +698,7 @@ public class PhotoEditor extends AppCompatActivity {
             }
 
             switch (resultCode) {
-                case -1:
+                case RESULT_OK:
                     resultUri = cropResult.c;
                     try {
                         SharedBitmap.bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
@@ -727,7 +727,7 @@ public class PhotoEditor extends AppCompatActivity {
         }
         // For this code the image URI comes from getData().
         if (requestCode == 2404) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 resultUri = intent.getData();
                 try {
                     SharedBitmap.bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
@@ -998,8 +998,7 @@ public class PhotoEditor extends AppCompatActivity {
             }
             ImageView imageView = (ImageView) childAt.findViewById(R.id.imgPhotoEditorClose);
             if (imageView != null) {
-                // 8 is View.GONE.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
 
@@ -1025,7 +1024,7 @@ public class PhotoEditor extends AppCompatActivity {
 
                     // The picture is stored under key "picture" in the preferences file "Hello".
                     // Anything that reads it must use both names.
-                    SharedPreferences pref0 = getSharedPreferences(labelTemp, 0); // 0 - for private mode
+                    SharedPreferences pref0 = getSharedPreferences(labelTemp, MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref0.edit();
                     editor.putString("picture", temp);
                     editor.apply();
@@ -1266,7 +1265,7 @@ public class PhotoEditor extends AppCompatActivity {
                                 case 5:
                                     if (entry.getValue() instanceof Integer) {
                                         Object alignmentValue = entry.getValue();
-                                        if (Build.VERSION.SDK_INT >= 23) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             textInputTv.setTextAppearance(((Integer) alignmentValue).intValue());
                                         } else {
                                             textInputTv.setTextAppearance(textInputTv.getContext(), ((Integer) alignmentValue).intValue());

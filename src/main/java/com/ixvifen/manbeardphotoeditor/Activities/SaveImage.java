@@ -78,7 +78,7 @@ public class SaveImage extends AppCompatActivity {
 
 
         String previouslyEncodedImage = context.getSharedPreferences("Hello", Context.MODE_PRIVATE).getString("picture", "");
-        byte[] b = Base64.decode(previouslyEncodedImage, 0);
+        byte[] b = Base64.decode(previouslyEncodedImage, Base64.DEFAULT);
         // decodeByteArray returns null when the bytes are not an image, which leaves the view
         // blank.
         bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
