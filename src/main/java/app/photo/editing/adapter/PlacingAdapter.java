@@ -3,9 +3,6 @@ package app.photo.editing.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,9 +61,9 @@ public abstract class PlacingAdapter<T> extends RecyclerView.Adapter<RecyclerVie
         View rootView = editor.a(viewType);
         show(rootView.findViewById(contentId), item);
         g_2 multiTouchListener = editor.a();
-        multiTouchListener.p = new j_2(editor, (FrameLayout) rootView.findViewById(R.id.frmBorder),
-                (ImageView) rootView.findViewById(R.id.imgPhotoEditorClose),
-                (TextView) rootView.findViewById(R.id.tvPhotoEditorText), rootView);
+        multiTouchListener.p = new j_2(editor, rootView.findViewById(R.id.frmBorder),
+                rootView.findViewById(R.id.imgPhotoEditorClose),
+                rootView.findViewById(R.id.tvPhotoEditorText), rootView);
         rootView.setOnTouchListener(multiTouchListener);
         editor.a(rootView, viewType);
     }

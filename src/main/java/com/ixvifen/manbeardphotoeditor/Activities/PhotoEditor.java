@@ -1,7 +1,6 @@
 package com.ixvifen.manbeardphotoeditor.Activities;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -30,14 +29,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.b.k.h_2;
 
 import com.ixvifen.manbeardphotoeditor.R;
 import com.facebook.ads.AudienceNetworkAds;
@@ -76,7 +72,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -855,12 +850,11 @@ public class PhotoEditor extends AppCompatActivity {
             String[] emojisArray = context.getResources().getStringArray(R.array.photo_editor_emoji);
 
             for (String stringEmoji : emojisArray) {
-                int convertedEmoji = 0x0;
                 try {
                     // substring(2) drops a two-character prefix before reading the rest as
                     // hexadecimal. For example, "0x1F600" becomes "1F600", which parses to 128512.
                     // That is above 0xFFFF, so toChars returns a two-char surrogate pair.
-                    convertedEmoji = Integer.parseInt(stringEmoji.substring(2), 16);
+                    int convertedEmoji = Integer.parseInt(stringEmoji.substring(2), 16);
                     stringEmoji = new String(Character.toChars(convertedEmoji));
                 } catch (NumberFormatException e) {
                     // An entry that does not parse is kept as an empty string rather than skipped,
@@ -905,10 +899,8 @@ public class PhotoEditor extends AppCompatActivity {
         });
 
         undoButton.setOnClickListener(view -> {
-            l editor = this.editor;
             if (editor.g.size() > 0) {
-                List<View> addedViews = editor.g;
-                View lastView = addedViews.get(addedViews.size() - 1);
+                View lastView = editor.g.get(editor.g.size() - 1);
                 // the last change was a brush stroke: undo it on the drawing view
                 if (lastView instanceof e.a.a.a) {
                     e.a.a.a brushDrawingView = editor.f;
@@ -924,8 +916,7 @@ public class PhotoEditor extends AppCompatActivity {
                         if (changeListener != null) {
                             l listenerEditor = (l) changeListener;
                             if (listenerEditor.g.size() > 0) {
-                                List<View> listenerViews = listenerEditor.g;
-                                View removedView = listenerViews.remove(listenerViews.size() - 1);
+                                View removedView = listenerEditor.g.remove(listenerEditor.g.size() - 1);
                                 // Only views other than the drawing view are detached from c. The
                                 // drawing view is only moved from g to h, so it can be redone
                                 // without being added twice.
@@ -935,23 +926,18 @@ public class PhotoEditor extends AppCompatActivity {
                                 listenerEditor.h.add(removedView);
                             }
                         }
-                        boolean undoResult = !brushDrawingView.e.empty();
                     }
                     return;
                 }
-                List<View> views = editor.g;
-                views.remove(views.size() - 1);
+                editor.g.remove(editor.g.size() - 1);
                 editor.c.removeView(lastView);
                 editor.h.add(lastView);
             }
-            editor.g.size();
         });
 
         redoButton.setOnClickListener(view -> {
-            l editor = this.editor;
             if (editor.h.size() > 0) {
-                List<View> redoViews = editor.h;
-                View lastView = redoViews.get(redoViews.size() - 1);
+                View lastView = editor.h.get(editor.h.size() - 1);
                 // the last undone change was a brush stroke: redo it on the drawing view
                 if (lastView instanceof e.a.a.a) {
                     e.a.a.a brushDrawingView = editor.f;
@@ -964,19 +950,15 @@ public class PhotoEditor extends AppCompatActivity {
                         if (changeListener != null) {
                             ((l) changeListener).a(brushDrawingView);
                         }
-                        boolean redoResult = !brushDrawingView.f.empty();
                     }
                     return;
                 }
-                List<View> views = editor.h;
-                views.remove(views.size() - 1);
+                editor.h.remove(editor.h.size() - 1);
                 // A redone view goes back both into c and onto the end of g, so a later undo takes
                 // it off again in the same order.
                 editor.c.addView(lastView);
                 editor.g.add(lastView);
-                lastView.getTag();
             }
-            editor.h.size();
         });
     }
 
@@ -985,18 +967,16 @@ public class PhotoEditor extends AppCompatActivity {
      * and hidden when the delayed capture runs.
      */
     public void save(View view) {
-        l editor = this.editor;
-        int i = 0;
         // Before capture, every child of c has its border background cleared and its close icon
         // hidden. This keeps those editing handles out of the saved picture. Children without
         // those views are left as they are.
-        for (int childCount = editor.c.getChildCount(); i < childCount; ++i) {
+        for (int i = 0, childCount = editor.c.getChildCount(); i < childCount; ++i) {
             View childAt = editor.c.getChildAt(i);
-            FrameLayout frameLayout = (FrameLayout) childAt.findViewById(R.id.frmBorder);
+            FrameLayout frameLayout = childAt.findViewById(R.id.frmBorder);
             if (frameLayout != null) {
                 frameLayout.setBackgroundResource(0);
             }
-            ImageView imageView = (ImageView) childAt.findViewById(R.id.imgPhotoEditorClose);
+            ImageView imageView = childAt.findViewById(R.id.imgPhotoEditorClose);
             if (imageView != null) {
                 imageView.setVisibility(View.GONE);
             }
@@ -1009,7 +989,6 @@ public class PhotoEditor extends AppCompatActivity {
             @Override
             public void run() {
                 loadingView.setVisibility(View.GONE);
-                String labelTemp = "Hello";
                 if (photoEditorView.getVisibility() == View.VISIBLE) {
                     photoEditorView.invalidate();
                     photoEditorView.buildDrawingCache();
@@ -1024,7 +1003,7 @@ public class PhotoEditor extends AppCompatActivity {
 
                     // The picture is stored under key "picture" in the preferences file "Hello".
                     // Anything that reads it must use both names.
-                    SharedPreferences pref0 = getSharedPreferences(labelTemp, MODE_PRIVATE);
+                    SharedPreferences pref0 = getSharedPreferences("Hello", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref0.edit();
                     editor.putString("picture", temp);
                     editor.apply();
@@ -1062,17 +1041,12 @@ public class PhotoEditor extends AppCompatActivity {
                 dialog.c.setDensity(12);
 
                 dialog.a(DialogCallback.INSTANCE);
-                h_2.a dialogBuilder = dialog.a_4;
-                d.e.a.k.b_2 positiveListener = new d.e.a.k.b_2(dialog, ColorPickListener.INSTANCE);
-                AlertController.b_2 positiveParams = dialogBuilder.a;
-                positiveParams.h = "ok";
-                positiveParams.i = positiveListener;
+                dialog.a_4.a.h = "ok";
+                dialog.a_4.a.i = new d.e.a.k.b_2(dialog, ColorPickListener.INSTANCE);
                 // Cancel only dismisses the dialog. The background is left unchanged.
-                DialogInterface.OnClickListener cancelListener = (dialogInterface, which) -> {
+                dialog.a_4.a.j = "cancel";
+                dialog.a_4.a.k = (dialogInterface, which) -> {
                 };
-                AlertController.b_2 negativeParams = dialog.a_4.a;
-                negativeParams.j = "cancel";
-                negativeParams.k = cancelListener;
                 dialog.a().show();
 
                 break;
@@ -1104,11 +1078,10 @@ public class PhotoEditor extends AppCompatActivity {
                     textLayout.setVisibility(View.GONE);
                     photoEditorView.buildDrawingCache();
                     Bitmap temp = Bitmap.createScaledBitmap(photoEditorView.getDrawingCache(), photoEditorView.getMeasuredWidth(), photoEditorView.getMeasuredHeight(), true);
-                    String path = null;
                     // The captured view is written into the media store so a content URI can be
                     // handed to CutOut. Each use adds one more image titled "title" to the device
                     // gallery. The insert answers null when the image can't be stored.
-                    path = MediaStore.Images.Media.insertImage(this.getContentResolver(), temp, "title", null);
+                    String path = MediaStore.Images.Media.insertImage(this.getContentResolver(), temp, "title", null);
                     Uri extraUri = path == null ? null : Uri.parse(path);
                     // The shared bitmap is set to the capture before leaving, so it holds the
                     // current edit while the other screen is open.
@@ -1132,10 +1105,9 @@ public class PhotoEditor extends AppCompatActivity {
                     photoEditorView.invalidate();
                     photoEditorView.buildDrawingCache();
                     Bitmap temp = Bitmap.createScaledBitmap(photoEditorView.getDrawingCache(), photoEditorView.getMeasuredWidth(), photoEditorView.getMeasuredHeight(), true);
-                    String path = null;
                     // As with Remove Bg, the capture is saved to the media store to get a URI for
                     // the crop screen. Each use adds a gallery entry.
-                    path = MediaStore.Images.Media.insertImage(this.getContentResolver(), temp, "title", null);
+                    String path = MediaStore.Images.Media.insertImage(this.getContentResolver(), temp, "title", null);
                     Uri extraUri = path == null ? null : Uri.parse(path);
                     SharedBitmap.bitmap = temp;
 
@@ -1182,17 +1154,12 @@ public class PhotoEditor extends AppCompatActivity {
                         editText.setTextColor(color);
                         colorDialog.setCardBackgroundColor(textColor);
                     };
-                    h_2.a textDialogBuilder = dialog1.a_4;
-                    d.e.a.k.b_2 textPositiveListener = new d.e.a.k.b_2(dialog1, pickedListener);
-                    AlertController.b_2 textPositiveParams = textDialogBuilder.a;
-                    textPositiveParams.h = "ok";
-                    textPositiveParams.i = textPositiveListener;
-                    DialogInterface.OnClickListener textCancelListener = (dialog1_, which) -> {
+                    dialog1.a_4.a.h = "ok";
+                    dialog1.a_4.a.i = new d.e.a.k.b_2(dialog1, pickedListener);
+                    dialog1.a_4.a.j = "cancel";
+                    dialog1.a_4.a.k = (dialog1_, which) -> {
 
                     };
-                    AlertController.b_2 textNegativeParams = dialog1.a_4.a;
-                    textNegativeParams.j = "cancel";
-                    textNegativeParams.k = textCancelListener;
                     dialog1.a().show();
                 });
                 doneButton.setOnClickListener(view -> {
@@ -1210,27 +1177,23 @@ public class PhotoEditor extends AppCompatActivity {
 
                         editText.setTypeface(typeface);
 
-                        l editor = this.editor;
-                        Typeface font = typeface;
-                        final int color = textColor;
-
                         // Only keys present in this map are applied below, and the typeface key is
                         // left out when no font was loaded.
-                        Map<TextStyle, Object> styleBuilder = new HashMap<TextStyle, Object>();
-                        styleBuilder.put(TextStyle.COLOR, color);
-                        if (font != null) {
-                            styleBuilder.put(TextStyle.FONT_FAMILY, font);
+                        Map<TextStyle, Object> styleBuilder = new HashMap<>();
+                        styleBuilder.put(TextStyle.COLOR, textColor);
+                        if (typeface != null) {
+                            styleBuilder.put(TextStyle.FONT_FAMILY, typeface);
                         }
                         // Brush drawing is switched off on the drawing view before the text view
                         // is created.
                         editor.f.setBrushDrawingMode(false);
                         View rootView = editor.a(ViewType.TEXT);
 
-                        // These three views come from the layout returned for ViewType.TEXT. They are the
-                        // text itself, its close icon and its border frame.
-                        TextView textInputTv = (TextView) rootView.findViewById(R.id.tvPhotoEditorText);
-                        ImageView imgClose = (ImageView) rootView.findViewById(R.id.imgPhotoEditorClose);
-                        FrameLayout frmBorder = (FrameLayout) rootView.findViewById(R.id.frmBorder);
+                        // These three views come from the layout returned for ViewType.TEXT. They
+                        // are the text itself, its close icon and its border frame.
+                        TextView textInputTv = rootView.findViewById(R.id.tvPhotoEditorText);
+                        ImageView imgClose = rootView.findViewById(R.id.imgPhotoEditorClose);
+                        FrameLayout frmBorder = rootView.findViewById(R.id.frmBorder);
                         textInputTv.setText(textView);
 
                         // apply each style entry by the position of its key in the style enum
@@ -1242,33 +1205,30 @@ public class PhotoEditor extends AppCompatActivity {
                             // only if more keys are added there.
                             switch (entry.getKey().ordinal()) {
                                 case 0:
-                                    textInputTv.setTextSize(((Float) entry.getValue()).floatValue());
+                                    textInputTv.setTextSize((Float) entry.getValue());
                                     break;
                                 case 1:
-                                    textInputTv.setTextColor(((Integer) entry.getValue()).intValue());
+                                    textInputTv.setTextColor((Integer) entry.getValue());
                                     break;
                                 case 2:
-                                    textInputTv.setGravity(((Integer) entry.getValue()).intValue());
+                                    textInputTv.setGravity((Integer) entry.getValue());
                                     break;
                                 case 3:
                                     textInputTv.setTypeface((Typeface) entry.getValue());
                                     break;
                                 case 4:
                                     if (entry.getValue() instanceof Drawable) {
-                                        Object bValue = entry.getValue();
-                                        textInputTv.setBackground((Drawable) bValue);
+                                        textInputTv.setBackground((Drawable) entry.getValue());
                                     } else if (entry.getValue() instanceof Integer) {
-                                        Object bValue = entry.getValue();
-                                        textInputTv.setBackgroundColor(((Integer) bValue).intValue());
+                                        textInputTv.setBackgroundColor((Integer) entry.getValue());
                                     }
                                     break;
                                 case 5:
                                     if (entry.getValue() instanceof Integer) {
-                                        Object alignmentValue = entry.getValue();
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                            textInputTv.setTextAppearance(((Integer) alignmentValue).intValue());
+                                            textInputTv.setTextAppearance((Integer) entry.getValue());
                                         } else {
-                                            textInputTv.setTextAppearance(textInputTv.getContext(), ((Integer) alignmentValue).intValue());
+                                            textInputTv.setTextAppearance(textInputTv.getContext(), (Integer) entry.getValue());
                                         }
                                     }
                                     break;
@@ -1320,15 +1280,10 @@ public class PhotoEditor extends AppCompatActivity {
                             }
                             brushColorButton.setTextColor(color);
                         };
-                        h_2.a brushDialogBuilder = brushDialog.a_4;
-                        d.e.a.k.b_2 brushPositiveListener = new d.e.a.k.b_2(brushDialog, brushPickedListener);
-                        AlertController.b_2 brushPositiveParams = brushDialogBuilder.a;
-                        brushPositiveParams.h = "ok";
-                        brushPositiveParams.i = brushPositiveListener;
-                        CancelClickListener brushCancelListener = CancelClickListener.INSTANCE;
-                        AlertController.b_2 brushNegativeParams = brushDialog.a_4.a;
-                        brushNegativeParams.j = "cancel";
-                        brushNegativeParams.k = brushCancelListener;
+                        brushDialog.a_4.a.h = "ok";
+                        brushDialog.a_4.a.i = new d.e.a.k.b_2(brushDialog, brushPickedListener);
+                        brushDialog.a_4.a.j = "cancel";
+                        brushDialog.a_4.a.k = CancelClickListener.INSTANCE;
                         brushDialog.a().show();
                     }
                 });

@@ -15,7 +15,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        WebView web = (WebView) findViewById(R.id.web);
+        WebView web = findViewById(R.id.web);
         // The page comes only from the "url" extra and runs with JavaScript enabled.
         String data = getIntent().getStringExtra("url");
         web.getSettings().setJavaScriptEnabled(true);

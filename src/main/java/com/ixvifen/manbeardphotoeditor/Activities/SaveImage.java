@@ -1,7 +1,6 @@
 package com.ixvifen.manbeardphotoeditor.Activities;
 
 import android.Manifest;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -89,7 +88,7 @@ public class SaveImage extends AppCompatActivity {
 
         bannerAdView = new AdView(this, getApplicationContext().getString(R.string.fbbanner), AdSize.BANNER_HEIGHT_90);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();
@@ -175,13 +174,12 @@ public class SaveImage extends AppCompatActivity {
 
         // HH is the 24-hour clock, so saves 12 hours apart on one day get different file names.
         SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyHHmmss");
-        File file;
         // Invalidating and rebuilding the cache makes the capture match the view's current
         // content.
         PhotoEditor.photoEditorView.invalidate();
         PhotoEditor.photoEditorView.buildDrawingCache();
         Bitmap bm = Bitmap.createScaledBitmap(PhotoEditor.photoEditorView.getDrawingCache(), PhotoEditor.photoEditorView.getWidth(), PhotoEditor.photoEditorView.getHeight(), false);
-        file = new File(Environment.getExternalStorageDirectory() + "/Beard Photo Editor", "Beard Photo Editor" + sdf.format(Calendar.getInstance().getTime()) + ".jpg");
+        File file = new File(Environment.getExternalStorageDirectory() + "/Beard Photo Editor", "Beard Photo Editor" + sdf.format(Calendar.getInstance().getTime()) + ".jpg");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bm.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -203,8 +201,7 @@ public class SaveImage extends AppCompatActivity {
         contentValues.put(MediaStore.Images.ImageColumns.BUCKET_ID, root.toString().toLowerCase(Locale.US).hashCode());
         contentValues.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, root.getName().toLowerCase(Locale.US));
         contentValues.put("_data", file.getAbsolutePath());
-        ContentResolver cr = getContentResolver();
-        cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         Toast.makeText(SaveImage.this, "Image Save Successfully", Toast.LENGTH_SHORT).show();
 
         if (interstitialAd.isAdLoaded()) {
