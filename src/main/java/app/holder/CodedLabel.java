@@ -8,8 +8,8 @@ public class CodedLabel {
     /**
      * Stores both arguments unchecked; fields stay public, so callers may reassign them.
      */
-    public CodedLabel(int c, String t) {
-        code = c;
-        text = t;
+    public CodedLabel(int code, String text) {
+        this.code = code;
+        this.text = text;
     }
 }

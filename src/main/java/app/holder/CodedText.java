@@ -11,8 +11,8 @@ public class CodedText {
     /**
      * Stores both arguments unchecked; text may be null and stays so.
      */
-    public CodedText(int c, String t) {
-        code = c;
-        text = t;
+    public CodedText(int code, String text) {
+        this.code = code;
+        this.text = text;
     }
 }

@@ -7,5 +7,5 @@ public class IntBox {
      */
     public int value;
 
-    public IntBox(int n){ value = n; }
+    public IntBox(int value){ this.value = value; }
 }

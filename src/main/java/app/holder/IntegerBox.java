@@ -5,7 +5,7 @@ public class IntegerBox {
     public int value;
 
     /**
-     * Unboxes n, so passing null throws NullPointerException during construction.
+     * Unboxes value, so passing null throws NullPointerException during construction.
      */
-    public IntegerBox(Integer n){ value = n; }
+    public IntegerBox(Integer value){ this.value = value; }
 }

@@ -630,9 +630,9 @@ public class PhotoEditor extends AppCompatActivity {
      * Takes a View so it can be bound as a layout onClick handler.
      */
     public void newimage(View view) {
-        d.f.a.a.b_2 p = new d.f.a.a.b_2(PhotoEditor.this);
-        p.e = true;
-        p.a();
+        d.f.a.a.b_2 picker = new d.f.a.a.b_2(PhotoEditor.this);
+        picker.e = true;
+        picker.a();
     }
 
     @Override
@@ -992,20 +992,20 @@ public class PhotoEditor extends AppCompatActivity {
                 if (photoEditorView.getVisibility() == View.VISIBLE) {
                     photoEditorView.invalidate();
                     photoEditorView.buildDrawingCache();
-                    Bitmap b = Bitmap.createScaledBitmap(photoEditorView.getDrawingCache(),
+                    Bitmap capture = Bitmap.createScaledBitmap(photoEditorView.getDrawingCache(),
                             photoEditorView.getMeasuredWidth(), photoEditorView.getMeasuredHeight(), true);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // JPEG at quality 100 is then Base64-encoded so the image fits in a string
                     // preference.
-                    b.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                    byte[] b1 = baos.toByteArray();
-                    String temp = Base64.encodeToString(b1, Base64.DEFAULT);
+                    capture.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                    byte[] bytes = baos.toByteArray();
+                    String encoded = Base64.encodeToString(bytes, Base64.DEFAULT);
 
                     // The picture is stored under key "picture" in the preferences file "Hello".
                     // Anything that reads it must use both names.
-                    SharedPreferences pref0 = getSharedPreferences("Hello", MODE_PRIVATE);
-                    SharedPreferences.Editor editor = pref0.edit();
-                    editor.putString("picture", temp);
+                    SharedPreferences preferences = getSharedPreferences("Hello", MODE_PRIVATE);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("picture", encoded);
                     editor.apply();
 
                     Intent intent = new Intent(PhotoEditor.this, SaveImage.class);
@@ -1013,7 +1013,7 @@ public class PhotoEditor extends AppCompatActivity {
 
                     // SharedBitmap.bitmap is replaced with the saved image only after the next
                     // screen has been started.
-                    SharedBitmap.bitmap = b;
+                    SharedBitmap.bitmap = capture;
                     showAdAndReload();
                 }
             }
@@ -1077,15 +1077,15 @@ public class PhotoEditor extends AppCompatActivity {
                     brushLayout.setVisibility(View.GONE);
                     textLayout.setVisibility(View.GONE);
                     photoEditorView.buildDrawingCache();
-                    Bitmap temp = Bitmap.createScaledBitmap(photoEditorView.getDrawingCache(), photoEditorView.getMeasuredWidth(), photoEditorView.getMeasuredHeight(), true);
+                    Bitmap capture = Bitmap.createScaledBitmap(photoEditorView.getDrawingCache(), photoEditorView.getMeasuredWidth(), photoEditorView.getMeasuredHeight(), true);
                     // The captured view is written into the media store so a content URI can be
                     // handed to CutOut. Each use adds one more image titled "title" to the device
                     // gallery. The insert answers null when the image can't be stored.
-                    String path = MediaStore.Images.Media.insertImage(this.getContentResolver(), temp, "title", null);
+                    String path = MediaStore.Images.Media.insertImage(this.getContentResolver(), capture, "title", null);
                     Uri extraUri = path == null ? null : Uri.parse(path);
                     // The shared bitmap is set to the capture before leaving, so it holds the
                     // current edit while the other screen is open.
-                    SharedBitmap.bitmap = temp;
+                    SharedBitmap.bitmap = capture;
                     Intent intent = new Intent();
                     intent.setClass(this, CutOutActivity.class);
                     // The URI is added as an extra only when it is not null.
@@ -1104,12 +1104,12 @@ public class PhotoEditor extends AppCompatActivity {
                 if (photoEditorView.getVisibility() == View.VISIBLE) {
                     photoEditorView.invalidate();
                     photoEditorView.buildDrawingCache();
-                    Bitmap temp = Bitmap.createScaledBitmap(photoEditorView.getDrawingCache(), photoEditorView.getMeasuredWidth(), photoEditorView.getMeasuredHeight(), true);
+                    Bitmap capture = Bitmap.createScaledBitmap(photoEditorView.getDrawingCache(), photoEditorView.getMeasuredWidth(), photoEditorView.getMeasuredHeight(), true);
                     // As with Remove Bg, the capture is saved to the media store to get a URI for
                     // the crop screen. Each use adds a gallery entry.
-                    String path = MediaStore.Images.Media.insertImage(this.getContentResolver(), temp, "title", null);
+                    String path = MediaStore.Images.Media.insertImage(this.getContentResolver(), capture, "title", null);
                     Uri extraUri = path == null ? null : Uri.parse(path);
-                    SharedBitmap.bitmap = temp;
+                    SharedBitmap.bitmap = capture;
 
                     d.j.a.a.h_2 crop = new d.j.a.a.h_2();
                     crop.a();
@@ -1163,10 +1163,10 @@ public class PhotoEditor extends AppCompatActivity {
                     dialog1.a().show();
                 });
                 doneButton.setOnClickListener(view -> {
-                    String textView = editText.getText().toString();
+                    String text = editText.getText().toString();
                     // Empty input adds nothing and only shows a toast. Whitespace-only input is
                     // not empty and is added.
-                    if (!TextUtils.isEmpty(textView)) {
+                    if (!TextUtils.isEmpty(text)) {
 
                         // The font is loaded from assets on every Done, using the index last
                         // stored by the spinner.
@@ -1194,7 +1194,7 @@ public class PhotoEditor extends AppCompatActivity {
                         TextView textInputTv = rootView.findViewById(R.id.tvPhotoEditorText);
                         ImageView imgClose = rootView.findViewById(R.id.imgPhotoEditorClose);
                         FrameLayout frmBorder = rootView.findViewById(R.id.frmBorder);
-                        textInputTv.setText(textView);
+                        textInputTv.setText(text);
 
                         // apply each style entry by the position of its key in the style enum
                         for (Map.Entry<TextStyle, Object> entry : styleBuilder.entrySet()) {

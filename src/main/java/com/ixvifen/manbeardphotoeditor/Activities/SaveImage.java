@@ -77,10 +77,10 @@ public class SaveImage extends AppCompatActivity {
 
 
         String previouslyEncodedImage = context.getSharedPreferences("Hello", Context.MODE_PRIVATE).getString("picture", "");
-        byte[] b = Base64.decode(previouslyEncodedImage, Base64.DEFAULT);
+        byte[] bytes = Base64.decode(previouslyEncodedImage, Base64.DEFAULT);
         // decodeByteArray returns null when the bytes are not an image, which leaves the view
         // blank.
-        bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+        bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         savedImageView = findViewById(R.id.fatch_save_img);
         savedImageView.setImageBitmap(bitmap);
 
@@ -178,11 +178,11 @@ public class SaveImage extends AppCompatActivity {
         // content.
         PhotoEditor.photoEditorView.invalidate();
         PhotoEditor.photoEditorView.buildDrawingCache();
-        Bitmap bm = Bitmap.createScaledBitmap(PhotoEditor.photoEditorView.getDrawingCache(), PhotoEditor.photoEditorView.getWidth(), PhotoEditor.photoEditorView.getHeight(), false);
+        Bitmap capture = Bitmap.createScaledBitmap(PhotoEditor.photoEditorView.getDrawingCache(), PhotoEditor.photoEditorView.getWidth(), PhotoEditor.photoEditorView.getHeight(), false);
         File file = new File(Environment.getExternalStorageDirectory() + "/Beard Photo Editor", "Beard Photo Editor" + sdf.format(Calendar.getInstance().getTime()) + ".jpg");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            capture.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (IOException e) {
