@@ -109,7 +109,7 @@ public class MainScreenTest extends ScreenTest {
         Bitmap shown = ((BitmapDrawable) editor.photoEditorView.getSource().getDrawable()).getBitmap();
         assertSame(SharedBitmap.bitmap, shown);
         assertStoredPhoto(shown);
-        // job 20: the ad loaded at start is shown, and a new one is loading
+        // The ad loaded at start is shown, and a new one is loading.
         assertEquals("Test ad: interstitial_screens", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertNotSame(loaded, home.interstitialAd);
     }
