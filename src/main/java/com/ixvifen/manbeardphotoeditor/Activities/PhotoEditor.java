@@ -131,8 +131,8 @@ public class PhotoEditor extends AppCompatActivity {
         stickerItems = new ArrayList<>();
         stickerAdapter = new StickerAdapter(getApplicationContext(), stickerItems, editor, stickerRecycler);
         // Stickers are laid out three per row.
-        RecyclerView.LayoutManager layoutManager1 = new GridLayoutManager(getApplicationContext(), 3);
-        stickerRecycler.setLayoutManager(layoutManager1);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
+        stickerRecycler.setLayoutManager(layoutManager);
         stickerRecycler.setHasFixedSize(true);
         // The old adapter is cleared before the new one is attached, so no rows from the previous
         // category remain.
@@ -1364,9 +1364,9 @@ public class PhotoEditor extends AppCompatActivity {
          */
         public View createFontView(int position, ViewGroup parent) {
             LayoutInflater inflater = getLayoutInflater();
-            View mySpinner = inflater.inflate(R.layout.spinner_row, parent, false);
+            View row = inflater.inflate(R.layout.spinner_row, parent, false);
 
-            TextView mainText = mySpinner.findViewById(R.id.textView1);
+            TextView mainText = row.findViewById(R.id.textView1);
             mainText.setText("Style");
 
             // position indexes fontFiles directly, so the adapter must be built from that same
@@ -1374,7 +1374,7 @@ public class PhotoEditor extends AppCompatActivity {
             Typeface myFont = Typeface.createFromAsset(getAssets(), fontFiles[position]);
             mainText.setTypeface(myFont);
             editText.setTypeface(myFont);
-            return mySpinner;
+            return row;
         }
 
         @Override
