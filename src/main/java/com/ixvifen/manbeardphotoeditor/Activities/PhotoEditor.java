@@ -1200,9 +1200,9 @@ public class PhotoEditor extends AppCompatActivity {
                         for (Map.Entry<TextStyle, Object> entry : styleBuilder.entrySet()) {
                             // The case numbers follow the declaration order of the constants in
                             // TextStyle, not their names. Reordering or inserting constants in
-                            // TextStyle changes which setter each entry reaches. Only COLOR, and FONT_FAMILY when a
-                            // typeface exists, are put into the map above, so the other cases run
-                            // only if more keys are added there.
+                            // TextStyle changes which setter each entry reaches. Only COLOR, and
+                            // FONT_FAMILY when a typeface exists, are put into the map above, so
+                            // the other cases run only if more keys are added there.
                             switch (entry.getKey().ordinal()) {
                                 case 0:
                                     textInputTv.setTextSize((Float) entry.getValue());
